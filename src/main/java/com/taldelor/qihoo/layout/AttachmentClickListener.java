@@ -22,13 +22,13 @@ final class AttachmentClickListener implements View.OnClickListener {
     /**
      * Parent chat layout
      */
-    ChatLayout chatLayout;
+    Chat chatLayout;
     
     /**
      * Create a new listener
      * @param fileId the file identifier
      */
-    AttachmentClickListener(ChatLayout chatLayout, String fileId, String filePath) {
+    AttachmentClickListener(Chat chatLayout, String fileId, String filePath) {
         this.chatLayout = chatLayout;
         this.fileId = fileId;
         this.filePath = filePath;

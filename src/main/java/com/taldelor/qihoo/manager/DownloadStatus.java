@@ -1,0 +1,5 @@
+package com.taldelor.qihoo.manager;
+
+public enum DownloadStatus {
+    NONE, DOWNLOADING, COMPLETED
+}
