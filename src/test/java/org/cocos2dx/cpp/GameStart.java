@@ -2,9 +2,9 @@ package org.cocos2dx.cpp;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 
@@ -32,9 +32,9 @@ public class GameStart {
         NtpStandIn.start();
         HttpStandIn.start();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature(CERTIFICATE)};
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.signatures = new Signature[] {new Signature(CERTIFICATE)};
+        shadowOf(app).grantPermissions(installed.requestedPermissions);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, AppActivity.class.getName());
         return Robolectric.buildActivity(AppActivity.class, intent).setup();
