@@ -16,16 +16,20 @@ public final class TestinAgent {
     public static void init(Context context, String appKey, String channel) {
         b_2.a = context.getFilesDir().getPath();
         b_2.c_3 = System.getProperty("testin.upload.url");
-        g.c = context.getApplicationContext();
-        ((Application) g.c).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityResumed(Activity x) { h.f = true; }
-            public void onActivityPaused(Activity x) { h.f = false; }
-            public void onActivityCreated(Activity x, Bundle s) {}
-            public void onActivityStarted(Activity x) {}
-            public void onActivityStopped(Activity x) {}
-            public void onActivitySaveInstanceState(Activity x, Bundle s) {}
-            public void onActivityDestroyed(Activity x) {}
-        });
+        Context app = context.getApplicationContext();
+        // Each new activity inits again; the application's callbacks are registered once.
+        if (g.c != app) {
+            g.c = app;
+            ((Application) g.c).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                public void onActivityResumed(Activity x) { h.f = true; }
+                public void onActivityPaused(Activity x) { h.f = false; }
+                public void onActivityCreated(Activity x, Bundle s) {}
+                public void onActivityStarted(Activity x) {}
+                public void onActivityStopped(Activity x) {}
+                public void onActivitySaveInstanceState(Activity x, Bundle s) {}
+                public void onActivityDestroyed(Activity x) {}
+            });
+        }
         com.testin.agent.d.b.a.a();
     }
 }
