@@ -27,7 +27,7 @@ public final class a extends com.testin.agent.d.a.a {
       this.e();
    }
 
-   public static a a() {
+   public static synchronized a a() {
       if(b == null) {
          b = new a();
       }
@@ -101,10 +101,8 @@ public final class a extends com.testin.agent.d.a.a {
    public synchronized boolean b(String content) {
       String path = this.c + "/Tcache_" + System.currentTimeMillis();
 
-      try {
-         FileWriter writer = new FileWriter(path, true);
+      try (FileWriter writer = new FileWriter(path, true)) {
          writer.write(content);
-         writer.close();
          return true;
       } catch (IOException ex) {
          com.testin.agent.a.d.a(ex);
@@ -115,10 +113,8 @@ public final class a extends com.testin.agent.d.a.a {
    final synchronized boolean e(String content) {
       File file = this.d();
 
-      try {
-         FileWriter writer = new FileWriter(this.d_3, true);
+      try (FileWriter writer = new FileWriter(this.d_3, true)) {
          writer.write(content);
-         writer.close();
       } catch (IOException ex) {
          com.testin.agent.a.d.a(ex);
          return false;
