@@ -9,13 +9,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import com.testin.agent.a.h;
-import com.testin.agent.d.b_2;
+import com.testin.agent.d.ApmConfig;
 import com.testin.agent.e.g;
 
 public final class TestinAgent {
     public static void init(Context context, String appKey, String channel) {
-        b_2.a = context.getFilesDir().getPath();
-        b_2.c_3 = System.getProperty("testin.upload.url");
+        ApmConfig.dataDir = context.getFilesDir().getPath();
+        ApmConfig.uploadUrl = System.getProperty("testin.upload.url");
         Context app = context.getApplicationContext();
         // Each new activity inits again; the application's callbacks are registered once.
         if (g.c != app) {

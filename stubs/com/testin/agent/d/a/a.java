@@ -4,5 +4,5 @@ package com.testin.agent.d.a;
 import java.util.concurrent.ExecutorService;
 
 public abstract class a {
-    protected ExecutorService a_4;
+    protected ExecutorService executor;
 }

@@ -9,7 +9,7 @@ final class c implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         synchronized (x) {
-            if (x.e(String.join("\n", x.e_3) + "\n")) x.e_3.clear();
+            if (x.e(String.join("\n", x.cacheList) + "\n")) x.cacheList.clear();
         }
     }
 }

@@ -2,8 +2,8 @@ package com.testin.agent.d.b;
 
 import com.testin.agent.a.h;
 import com.testin.agent.c.m;
+import com.testin.agent.d.ApmConfig;
 import com.testin.agent.d.a.f;
-import com.testin.agent.d.b_2;
 import com.testin.agent.e.g;
 
 import java.io.File;
@@ -18,30 +18,30 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class a extends com.testin.agent.d.a.a {
-   private static a b;
+   private static a instance;
    String c;
-   private String d_3;
-   List e_3 = new ArrayList();
+   private String lastSavePath;
+   List cacheList = new ArrayList();
 
    private a() {
-      this.e();
+      this.init();
    }
 
    public static synchronized a a() {
-      if(b == null) {
-         b = new a();
+      if(instance == null) {
+         instance = new a();
       }
 
-      return b;
+      return instance;
    }
 
    /**
     * Builds the Testin directory path and the Lastsave path inside it; mkdir creates only the last
-    * level, so b_2.a must already exist.
+    * level, so ApmConfig.dataDir must already exist.
     */
-   private void e() {
-      this.c = b_2.a + "/Testin";
-      this.d_3 = this.c + "/Lastsave";
+   private void init() {
+      this.c = ApmConfig.dataDir + "/Testin";
+      this.lastSavePath = this.c + "/Lastsave";
       File dir = new File(this.c);
       if(!dir.exists()) {
          dir.mkdir();
@@ -54,7 +54,7 @@ public final class a extends com.testin.agent.d.a.a {
     * Uses "tm" when it is present and nonzero, else the current time; input that is not JSON is
     * returned unchanged.
     */
-   private String f(String record) {
+   private String addSamples(String record) {
       long time = System.currentTimeMillis();
 
       try {
@@ -65,8 +65,7 @@ public final class a extends com.testin.agent.d.a.a {
 
          json.put("iacs", new JSONArray(h.i.a(time)));
          json.put("tacs", new JSONArray(h.h.a(time)));
-         record = json.toString();
-         return record;
+         return json.toString();
       } catch (Exception ex) {
          com.testin.agent.a.d.a(ex);
          return record;
@@ -74,12 +73,12 @@ public final class a extends com.testin.agent.d.a.a {
    }
 
    public synchronized void a(String record) {
-      String enriched = this.f(record);
-      this.e_3.add(enriched);
+      String enriched = this.addSamples(record);
+      this.cacheList.add(enriched);
       com.testin.agent.e.f.b("Record network to cache: " + enriched);
       // Flushes once the list holds more than 20 entries, that is on the 21st record, and the
       // flush runs asynchronously.
-      if(this.e_3.size() > 20) {
+      if(this.cacheList.size() > 20) {
          this.c();
          com.testin.agent.e.f.b("Save cache list of APM into file.");
       }
@@ -87,11 +86,11 @@ public final class a extends com.testin.agent.d.a.a {
    }
 
    public ExecutorService b() {
-      if(this.a_4 == null) {
-         this.a_4 = Executors.newFixedThreadPool(1);
+      if(this.executor == null) {
+         this.executor = Executors.newFixedThreadPool(1);
       }
 
-      return this.a_4;
+      return this.executor;
    }
 
    /**
@@ -113,7 +112,7 @@ public final class a extends com.testin.agent.d.a.a {
    final synchronized boolean e(String content) {
       File file = this.d();
 
-      try (FileWriter writer = new FileWriter(this.d_3, true)) {
+      try (FileWriter writer = new FileWriter(this.lastSavePath, true)) {
          writer.write(content);
       } catch (IOException ex) {
          com.testin.agent.a.d.a(ex);
@@ -129,7 +128,7 @@ public final class a extends com.testin.agent.d.a.a {
    }
 
    public synchronized void c() {
-      Thread thread = (new com.testin.agent.d.a.e()).newThread(new c(this));
+      Thread thread = new com.testin.agent.d.a.e().newThread(new c(this));
       if(this.b() != null) {
          this.b().execute(thread);
       }
@@ -140,7 +139,7 @@ public final class a extends com.testin.agent.d.a.a {
       // Skips the upload unless background reporting or h.f is on, and g.h() holds or Wi-Fi-only
       // is off.
       if((h.a.isReportOnBack() || h.f) && (g.h() || !h.a.isReportOnlyWifi())) {
-         Thread thread = (new com.testin.agent.d.a.e()).newThread(new b(this, path));
+         Thread thread = new com.testin.agent.d.a.e().newThread(new b(this, path));
          if(this.b() != null) {
             this.b().execute(thread);
          }
@@ -154,13 +153,13 @@ public final class a extends com.testin.agent.d.a.a {
       // Null or empty content sends nothing and keeps the file.
       if(content != null && content.length() > 0) {
          if(path.contains("Tcache_")) {
-            (new f()).a(b_2.c_3, content, true);
-            (new File(path)).delete();
+            new f().a(ApmConfig.uploadUrl, content, true);
+            new File(path).delete();
          } else {
             m message = new m("subapm", System.currentTimeMillis());
             if(message.a(content)) {
-               (new f()).a(b_2.c_3, message.a(), true);
-               (new File(path)).delete();
+               new f().a(ApmConfig.uploadUrl, message.a(), true);
+               new File(path).delete();
             }
          }
       }
@@ -171,7 +170,7 @@ public final class a extends com.testin.agent.d.a.a {
     * Returns null when Lastsave cannot be created.
     */
    public synchronized File d() {
-      File file = new File(this.d_3);
+      File file = new File(this.lastSavePath);
       if(!file.exists()) {
          try {
             file.createNewFile();

@@ -27,7 +27,7 @@ public class ATest {
         TestinAgent.init(RuntimeEnvironment.getApplication(), "key", "channel");
         x = a.a();
         new File(x.c).mkdirs(); // the cache keeps the folder of its first start
-        x.e_3.clear();
+        x.cacheList.clear();
         last = x.d();
         last.delete();
         h.f = h.a.back = h.a.onlyWifi = false;
@@ -47,7 +47,7 @@ public class ATest {
         x.a("{\"tm\":0}");
         drain();
         List<String> l = Files.readAllLines(last.toPath());
-        assertTrue(l.size() == 21 && x.e_3.isEmpty());
+        assertTrue(l.size() == 21 && x.cacheList.isEmpty());
         JSONObject old = new JSONObject(l.get(0)), now = new JSONObject(l.get(20));
         assertEquals("[][]", old.get("iacs") + "" + old.get("tacs")); // no sample is that old
         assertTrue(now.getJSONArray("iacs").length() > 0 && now.getJSONArray("tacs").length() > 0);

@@ -1,8 +1,8 @@
 /* Testin APM SDK stand-in: the cache's place and upload address, set by TestinAgent.init. */
 package com.testin.agent.d;
 
-public final class b_2 {
+public final class ApmConfig {
     /** The folder holding the Testin folder. */
-    public static String a;
-    public static String c_3;
+    public static String dataDir;
+    public static String uploadUrl;
 }
