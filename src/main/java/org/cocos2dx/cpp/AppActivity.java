@@ -389,7 +389,6 @@ public class AppActivity  extends SdkUserBaseActivity {
 									    		}
 									    		isAccessTokenValid = true;
 									    		isQTValid = true;
-									    		String message = jsonRes.optString("error_msg");
 									    		break;
 							                case 4009911:
 							                	// QT no longer valid
