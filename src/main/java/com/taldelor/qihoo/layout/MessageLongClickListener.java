@@ -9,7 +9,7 @@ import com.taldelor.qihoo.model.ChatMessage;
  * This is Chat Window's Message Long Click Event Listener
  *
  */
-final class MessageLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
+final class MessageLongClickListener implements AdapterView.OnItemLongClickListener {
     
     /**
      * Parent Chat instance

@@ -12,8 +12,8 @@ import com.taldelor.qihoo.ui.ViewUtils;
 final class VoiceRecordTimeoutTask implements Runnable {
     final RecordLimitListener parent;
     
-    VoiceRecordTimeoutTask(RecordLimitListener recordTask) {
-        this.parent = recordTask;
+    VoiceRecordTimeoutTask(RecordLimitListener parent) {
+        this.parent = parent;
     }
     
     /**
